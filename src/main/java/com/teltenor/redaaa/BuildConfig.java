@@ -1,0 +1,5 @@
+package com.teltenor.redaaa;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
