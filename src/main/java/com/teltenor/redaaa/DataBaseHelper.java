@@ -21,7 +21,7 @@ import java.util.Vector;
  */
 public class DataBaseHelper extends SQLiteOpenHelper {
 
-	// The Android's default system path of your application database.
+	// The app's databases folder; the constructor takes it from the context.
 	private static String DB_PATH = "/data/data/com.teltenor.redaaa/databases/";
 
 	private static String DB_NAME = "DataBaseDemo.sqlite";
@@ -42,6 +42,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// asset file. Raising this number alone changes no tables.
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**
@@ -89,8 +90,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 */
 	private boolean checkDataBase() {
 
-		// This resolves the path through the context, while copyDataBase and openDataBase build it
-		// from DB_PATH.
+		// This resolves the path through the context, the same folder that DB_PATH holds.
 		File dbFile = myContext.getDatabasePath(DB_NAME);
 		return dbFile.exists();
 	}
