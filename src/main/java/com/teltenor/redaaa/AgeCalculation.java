@@ -76,7 +76,7 @@ public class AgeCalculation
 			{
 			resMonth = endMonth - startMonth;
 			resMonth = resMonth + 12;
-			resYear -= 1;
+			if (endDay < startDay) resMonth -= 1;
 			}
 		}
 

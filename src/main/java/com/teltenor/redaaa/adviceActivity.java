@@ -223,9 +223,7 @@ public class adviceActivity extends Activity implements View.OnClickListener {
     private void doneEditing() {
         TextView weekNo = (TextView) findViewById(R.id.week);
 
-        // This compares the week itself with the length, not week - 1. With 10 entries, week 10
-        // scrolls to the top instead of to its row.
-        if(Integer.parseInt(weekNo.getText().toString())<adviceDesc.length) {
+        if(Integer.parseInt(weekNo.getText().toString())-1<adviceDesc.length) {
             final ScrollView sv = (ScrollView) findViewById(R.id.adviceScroll);
             sv.post(new Runnable() {
                 @Override
