@@ -540,7 +540,7 @@ public class Button2DetailsActivity extends SuperActivity {
 				}
 				if (count == 4) {
 					drawable = getResources().getDrawable(
-							getResources().getIdentifier("m4_sub3", "drawable",
+							getResources().getIdentifier("m4_sub4", "drawable",
 									getPackageName()));
 				}
 				if (count == 5) {

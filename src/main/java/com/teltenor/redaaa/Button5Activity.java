@@ -917,6 +917,7 @@ public class Button5Activity extends Activity {
 			prevM = (ImageView) findViewById(R.id.prevMonth);
 			prevM.setAlpha(255);
 			nextM = (ImageView) findViewById(R.id.nextMonth);
+			nextM.setAlpha(0);
 			next.setAlpha(0);
 			image.setAlpha(0);
 			break;

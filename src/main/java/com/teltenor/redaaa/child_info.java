@@ -119,9 +119,10 @@ public class child_info extends SuperActivity
 			
 			String getG = childInfo.elementAt(0).getGender();
 			
-			// Any stored gender other than "female", null included, shows male as checked. This
-			// matches the "male" default of the gender field.
+			// Any stored gender other than "female", null included, shows male as checked and keeps
+			// the "male" default of the gender field; female sets the field to match what is shown.
 			if("female".equals(getG)){
+				gender = "female";
 				female.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.checked, 0 );
 				male.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.unchecked, 0 );
 				

@@ -107,6 +107,9 @@ public class ChildInfoTest {
 		assertEquals(b[1], ((TextView) again.findViewById(R.id.DBmonth)).getText().toString());
 		assertEquals(R.drawable.checked, icon(again, R.id.female));
 		assertEquals(R.drawable.unchecked, icon(again, R.id.male));
+		// Saved again untouched, the child stays female.
+		save(again);
+		assertEquals("female", storedChild().getGender());
 	}
 
 	private static void assertOnlyMarked(Activity a, int[] ids, int marked) {

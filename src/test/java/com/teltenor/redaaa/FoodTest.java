@@ -129,6 +129,7 @@ public class FoodTest {
 			click(a, R.id.nextMonth);
 			assertShows(a, months[i], firsts[i]);
 		}
+		assertEquals(0, alpha(a, R.id.nextMonth));
 		click(a, R.id.nextMonth);
 		assertShows(a, "١٢", R.drawable.food012_image);
 	}

@@ -169,6 +169,13 @@ public class PositionsTest {
 	}
 
 	@Test
+	public void position4sStep4ReachedBackwardsShowsItsOwnPicture() {
+		Button2DetailsActivity details = tap(3, R.id.m4_sub5);
+		click(details, R.id.prevRed22);
+		assertEquals(R.drawable.m4_sub4, picture(details, R.id.redDetailsNote));
+	}
+
+	@Test
 	public void withoutAStoredCodeTheDetailsStayEmptyAndTheArrowsDoNothing() {
 		Button2DetailsActivity details = Robolectric.buildActivity(Button2DetailsActivity.class).setup().get();
 		click(details, R.id.nextRed22);
