@@ -49,7 +49,8 @@ public class AgeCalculation
 
 	public void calcualteYear()
 		{
-		if (endMonth >= startMonth)
+		// In the birth month the year is complete only from the birth day on.
+		if (endMonth > startMonth || (endMonth == startMonth && endDay >= startDay))
 			{
 			resYear = endYear - startYear;
 			}
@@ -70,6 +71,8 @@ public class AgeCalculation
 			else
 				{
 				resMonth = (endMonth - startMonth) - 1;
+				// In the birth month before the birth day, 11 months of the year have passed.
+				if (resMonth < 0) resMonth += 12;
 				}
 			}
 		else

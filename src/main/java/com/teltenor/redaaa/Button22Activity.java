@@ -535,8 +535,8 @@ public class Button22Activity extends SuperActivity {
 		FileOutputStream fout;
 		try {
 			fout = new FileOutputStream(imageFile);
-			// The quality argument is on a 0 to 100 scale and is applied to the JPEG encoding.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+			// PNG is lossless, so the quality argument is ignored.
+			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
 			fout.flush();
 			fout.close();
 

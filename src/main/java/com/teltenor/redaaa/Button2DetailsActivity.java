@@ -828,7 +828,7 @@ public class Button2DetailsActivity extends SuperActivity {
         // capture.
         try {
             fout = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
             fout.flush();
             fout.close();
 

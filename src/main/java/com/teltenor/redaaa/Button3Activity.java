@@ -426,7 +426,7 @@ public class Button3Activity extends Activity {
 		File imageFile = new File(mPath);
 		try {
 		fout = new FileOutputStream(imageFile);
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
 		fout.flush();
 		fout.close();
 		}catch (FileNotFoundException e){

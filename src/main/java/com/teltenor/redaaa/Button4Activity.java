@@ -398,7 +398,7 @@ public class Button4Activity extends Activity {
 	    try
 	    {
 	        fout = new FileOutputStream(imageFile);
-	        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+	        bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
 	        fout.flush();
 	        fout.close();
 

@@ -198,18 +198,17 @@ public class Button5Activity extends Activity {
 			// empty or non-numeric input is treated as out of range
 			month = -1;
 		}
-		// Anything above 12 or below 0 snaps back to month 12. A value of 0 passes this check but
-		// matches no case below, so only the arrow alphas set above change and the shown food
-		// stays as it was.
-		if ((month > 12) || month < 0){
+		// Anything above 12 or below 1 snaps back to month 12.
+		if ((month > 12) || month < 1){
 			focus = 12;
 			month12 = 0;
 			foodCat.setText(food12[0].foodCat);
 			foodExample.setText(food12[0].foodExample);
 			Drawable drawable = this.getResources().getDrawable(this.getResources().getIdentifier(food12[0].foodImage, "drawable", this.getPackageName()));
 			image.setBackgroundDrawable(drawable);
-			// Month 12 is the last, so the next-month arrow is hidden.
+			// Month 12 is the last, so the next-month arrow is hidden, and its one entry has no next.
 			nextMonth.setAlpha(0);
+			next.setAlpha(0);
 			// The field is rewritten so the shown number matches the reset to month 12.
 			edittext.setText("١٢");
 		} else{
@@ -350,6 +349,7 @@ public class Button5Activity extends Activity {
 				drawable = this.getResources().getDrawable(this.getResources().getIdentifier(food12[0].foodImage, "drawable", this.getPackageName()));
 				image.setBackgroundDrawable(drawable);
 				nextMonth.setAlpha(0);
+				next.setAlpha(0);
 				break;
 
 			}
@@ -1152,9 +1152,9 @@ public class Button5Activity extends Activity {
 		FileOutputStream fout;
 		try {
 			fout = new FileOutputStream(imageFile);
-			// Quality 90 is on a 0 to 100 scale. If opening or writing the file fails, the
+			// PNG ignores the quality 90. If opening or writing the file fails, the
 			// exception is only printed and the share below still goes out with the same path.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
 			fout.flush();
 			fout.close();
 

@@ -96,7 +96,7 @@ public class Button6Activity extends Activity {
 		FileOutputStream fout;
 		try {
 			fout = new FileOutputStream(imageFile);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
 			fout.flush();
 			fout.close();
 

@@ -51,8 +51,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * */
 	public void createDataBase() throws IOException {
 
-		// Only the presence of the file is checked, not its contents. A file left by an earlier
-		// run that stopped partway therefore also skips the copy.
+		// Only the presence of the file is checked, not its contents. The database gets its name
+		// only when the copy is complete, so a run that stopped partway leaves no file that counts.
 		boolean dbExist = checkDataBase();
 
 		if (dbExist) {
@@ -64,6 +64,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			// of your application so we are gonna be able to overwrite that
 			// database with our database.
 			this.getWritableDatabase().close();
+			// The folder stays; the empty database goes, so that it isn't taken for the copy.
+			myContext.deleteDatabase(DB_NAME);
 
 			// The copy has to come after the empty database is created above, because that step
 			// makes the databases folder the output stream writes into.
@@ -105,10 +107,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// Open your local db as the input stream
 		InputStream myInput = myContext.getAssets().open(DB_NAME);
 
-		// Path to the just created empty db
-		String outFileName = DB_PATH + DB_NAME;
+		// The copy is written beside the database's path and renamed to it when complete
+		String outFileName = DB_PATH + DB_NAME + ".part";
 
-		// Open the empty db as the output stream
+		// Open the part file as the output stream
 		OutputStream myOutput = new FileOutputStream(outFileName);
 
 		// transfer bytes from the inputfile to the outputfile
@@ -124,6 +126,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		myOutput.flush();
 		myOutput.close();
 		myInput.close();
+		if (!new File(outFileName).renameTo(new File(DB_PATH + DB_NAME)))
+			throw new IOException("Error renaming " + outFileName);
 
 	}
 
@@ -469,6 +473,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		statement.bindString(6, checkNull(child.getGender()));
 		statement.execute();
 		statement.clearBindings();
+		statement.close();
 		db.setTransactionSuccessful();
 		db.endTransaction();
 		// Closes the helper's connection; the next getWritableDatabase call reopens it.
@@ -489,6 +494,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		statement.bindString(4, checkNull(contants.getPdfContent2()));
 		statement.execute();
 		statement.clearBindings();
+		statement.close();
 		db.setTransactionSuccessful();
 		db.endTransaction();
 		db.close();
@@ -505,6 +511,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		statement.bindString(2, checkNull(pdf.getpdfLink()));
 		statement.execute();
 		statement.clearBindings();
+		statement.close();
 		db.setTransactionSuccessful();
 		db.endTransaction();
 		db.close();
@@ -521,6 +528,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		statement.bindString(2, checkNull(pdf.getpdfLink()));
 		statement.execute();
 		statement.clearBindings();
+		statement.close();
 		db.setTransactionSuccessful();
 		db.endTransaction();
 		db.close();
@@ -541,6 +549,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		statement.bindString(1, checkNull(version.getdbVersion()));
 		statement.execute();
 		statement.clearBindings();
+		statement.close();
 		db.setTransactionSuccessful();
 		db.endTransaction();
 		db.close();
@@ -558,6 +567,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		statement.bindString(2, checkNull(advice.getAdviceDesc()));
 		statement.execute();
 		statement.clearBindings();
+		statement.close();
 		db.setTransactionSuccessful();
 		db.endTransaction();
 		db.close();

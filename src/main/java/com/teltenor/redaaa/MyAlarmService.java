@@ -71,8 +71,10 @@ public class MyAlarmService extends Service {
 		
 		//get date of birth from database
 		Vector<ChildBean> childInfo = db.getChildInfo();
-		// Needs at least one child_info row with numeric day, month and year. An empty table or an
-		// empty string throws here.
+		// Needs a child_info row with numeric day, month and year: with no row there is no age to
+		// schedule or advise by. An empty string throws here.
+		if (childInfo.isEmpty())
+			return;
 		Integer d = Integer.parseInt(childInfo.elementAt(0).getBDday()), m = Integer
 				.parseInt(childInfo.elementAt(0).getBDmonth()), y = Integer
 				.parseInt(childInfo.elementAt(0).getBDyear());
@@ -131,8 +133,9 @@ public class MyAlarmService extends Service {
 		Integer weekNo = Integer.parseInt(age.getWeek());
 		Double age1 = age.getAge();
 		
-		// weekNo has to be between 1 and the number of advice rows. For example, week 1 reads
-		// index 0.
+		// Only a weekNo between 1 and the number of advice rows has advice. For example, week 1
+		// reads index 0.
+		if (weekNo >= 1 && weekNo <= adviceDesc.length)
 		showNotification(context, adviceDesc[weekNo -1 ]);
 
 	}

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
@@ -188,7 +189,7 @@ public class PDF1Activity extends Activity implements View.OnClickListener{
 		    tv.setTextColor(text1.getTextColors());
 		    tv.setPadding(0,(int) getResources().getDimension(R.dimen.button_text_top),text1.getPaddingRight(), text1.getPaddingBottom());
 		    tv.setTypeface(type);
-		    tv.setTextSize(getResources().getDimension(R.dimen.button_text_size));
+		    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.button_text_size));
 		    tv.setId(i);
 	     	tv.setClickable(true);
 	     	tv.setOnClickListener(this);
@@ -260,7 +261,7 @@ public class PDF1Activity extends Activity implements View.OnClickListener{
 	    try {
 	        outputStream = new FileOutputStream(imageFile);
 	        int quality = 90;
-	        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+	        bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
 	        outputStream.flush();
 	        outputStream.close();
 	    } catch (FileNotFoundException e) {

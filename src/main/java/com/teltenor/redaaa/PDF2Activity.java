@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
@@ -293,7 +294,7 @@ public class PDF2Activity extends Activity implements View.OnClickListener{
 		    // text1 template, and left is zero.
 		    tv.setPadding(0,(int) getResources().getDimension(R.dimen.button_text_top),text1.getPaddingRight(), text1.getPaddingBottom());
 		    tv.setTypeface(type);
-		    tv.setTextSize(getResources().getDimension(R.dimen.button_text_size));
+		    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.button_text_size));
 		    // the view id is the index into pdfsLink used by onClick
 		    tv.setId(i);
 	     	tv.setClickable(true);
@@ -406,7 +407,7 @@ public class PDF2Activity extends Activity implements View.OnClickListener{
 	    try {
 	        outputStream = new FileOutputStream(imageFile);
 	        int quality = 90;
-	        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+	        bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
 	        outputStream.flush();
 	        outputStream.close();
 	    } catch (FileNotFoundException e) {

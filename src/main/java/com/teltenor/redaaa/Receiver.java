@@ -51,9 +51,16 @@ public class Receiver extends BroadcastReceiver {
         Vector<ChildBean> childInfo = db.getChildInfo();
         System.out.println("1111111111");
 
+        // With no child row there is no age, so no advice is posted; a boot still asks for the age.
+        if (childInfo.isEmpty()) {
+            if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+                showChildInfo(context, "\u0627\u0644\u0631\u062c\u0627\u0621 \u0627\u062f\u062e\u0627\u0644 \u0639\u0645\u0631 \u0637\u0641\u0644\u0643 ");
+            }
+            return;
+        }
+
         // Only the first child row is used. The birth fields are stored as strings, so parseInt
-        // throws on non-numeric text. With no rows, elementAt(0) throws and no notification is
-        // posted.
+        // throws on non-numeric text.
         Integer d= Integer.parseInt(childInfo.elementAt(0).getBDday());
         Integer m= Integer.parseInt(childInfo.elementAt(0).getBDmonth());
         Integer y= Integer.parseInt(childInfo.elementAt(0).getBDyear());
@@ -75,8 +82,11 @@ public class Receiver extends BroadcastReceiver {
         Double childAge = age.getAge();
         System.out.println(childAge + "");
         System.out.println(weekNo.doubleValue()+"         "+childAge);
-        // Week numbers are 1-based and adviceDesc is 0-based, so week 3 shows adviceDesc[2].
-        showNotification(context,adviceDesc[weekNo-1]);
+        // Week numbers are 1-based and adviceDesc is 0-based, so week 3 shows adviceDesc[2]. A week
+        // outside the advice rows has no advice to post.
+        if (weekNo >= 1 && weekNo <= adviceDesc.length) {
+            showNotification(context,adviceDesc[weekNo-1]);
+        }
 
         // Both notifications use reqCode as their id. On boot, this one replaces the advice
         // notification posted just above.

@@ -14,6 +14,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -129,7 +130,7 @@ public class adviceActivity extends Activity implements View.OnClickListener {
 
             textView.setTypeface(custom_font);
 
-            textView.setTextSize(getResources().getDimension(R.dimen.button_text_size));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.button_text_size));
             textView.setId(it);
             textView.setClickable(true);
             textView.setOnClickListener(this);
@@ -406,7 +407,7 @@ public class adviceActivity extends Activity implements View.OnClickListener {
         OutputStream fout;
         try {
             fout = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
             fout.flush();
             fout.close();
 

@@ -271,8 +271,8 @@ public class child_info extends SuperActivity
         OutputStream fout;
         try {
             fout = new FileOutputStream(imageFile);
-            // The image is written as JPEG at quality 90 to the img.png path.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+            // The image is written as PNG to the img.png path.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
             fout.flush();
             fout.close();
 

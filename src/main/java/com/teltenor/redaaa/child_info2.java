@@ -111,8 +111,7 @@ public class child_info2 extends SuperActivity
 		
 		Vector<ChildBean> childInfo = db.getChildInfo();
 		
-		// The day is not checked by checkValidty in this class, so empty or non-digit day text
-		// makes parseInt throw.
+		// This runs only after checkValidty has passed, so day and month are digits in range here.
 		Integer day = Integer.parseInt(childInfo.elementAt(0).getBDday());
 		Integer month = Integer.parseInt(childInfo.elementAt(0).getBDmonth());
 		Integer year = Integer.parseInt(childInfo.elementAt(0).getBDyear());
@@ -158,8 +157,8 @@ public class child_info2 extends SuperActivity
 	    }
 	  
 	private boolean checkValidty(){
-		// The result starts as valid. Only a month outside 1 to 12 or a year shorter than four
-		// characters makes it false, and only the first failing field is marked.
+		// The result starts as valid. A day outside 1 to 31, a month outside 1 to 12 or a year
+		// shorter than four characters makes it false, and only the first failing field is marked.
 		boolean valid = true ;
 		
 		TextView tx4 =(TextView)findViewById(R.id.DBdays);
@@ -173,7 +172,11 @@ public class child_info2 extends SuperActivity
 
 		// The empty test comes first so parseInt never sees empty text. Non-digit text still
 		// throws.
-		if(tx5.getText().toString().length() == 0 || Integer.parseInt(tx5.getText().toString())>12 || Integer.parseInt(tx5.getText().toString()) <1){
+		if(tx4.getText().toString().length() == 0 || Integer.parseInt(tx4.getText().toString())>31 || Integer.parseInt(tx4.getText().toString()) <1){
+			tx4.setError("*");
+			valid = false;
+		}
+		else if(tx5.getText().toString().length() == 0 || Integer.parseInt(tx5.getText().toString())>12 || Integer.parseInt(tx5.getText().toString()) <1){
 			tx4.setError(null);
 			tx5.setError("*");
 			valid = false;
@@ -205,8 +208,8 @@ public class child_info2 extends SuperActivity
         OutputStream fout;
         try {
             fout = new FileOutputStream(imageFile);
-            // The image is saved as JPEG at quality 90 despite the .png name.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+            // The image is saved as PNG, as its name says.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);
             fout.flush();
             fout.close();
 
@@ -230,7 +233,7 @@ public class child_info2 extends SuperActivity
     {
 
   
-    	// Saving and navigation happen only when month and year pass the checks.
+    	// Saving and navigation happen only when day, month and year pass the checks.
     	if(checkValidty()){
     		
     		

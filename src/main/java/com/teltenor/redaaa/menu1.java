@@ -163,7 +163,7 @@ public class menu1 extends Activity {
 	    OutputStream fout;
 	    try {
 	        fout = new FileOutputStream(imageFile);
-	        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);                   
+	        bitmap.compress(Bitmap.CompressFormat.PNG, 90, fout);                   
 	        fout.flush();
 	        fout.close();
 	    } catch (FileNotFoundException e) {
@@ -271,6 +271,7 @@ public class menu1 extends Activity {
 
 	            } catch (JSONException e) {
 	                e.printStackTrace();
+	                return null;
 	            }
 	        	     	    
 	        	
@@ -304,6 +305,7 @@ public class menu1 extends Activity {
 
          } catch (JSONException e) {
              e.printStackTrace();
+             return null;
          }
          return vector;
        }
@@ -334,6 +336,7 @@ public class menu1 extends Activity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 			return vector;
 
@@ -369,6 +372,7 @@ public class menu1 extends Activity {
 
     	  } catch (JSONException e) {
     	      e.printStackTrace();
+    	      return null;
     	  }
              return vector;
        }   
@@ -400,6 +404,7 @@ public class menu1 extends Activity {
 
     	  } catch (JSONException e) {
     	      e.printStackTrace();
+    	      return null;
     	  }
              return vector;
        }   
@@ -419,7 +424,8 @@ public class menu1 extends Activity {
     	   Vector<DbVersionBean> vector = db.getlocalVersion();
     	   System.out.println("pdfVector size="+vector.size());
     	    	    	
-    	   String locVer = vector.elementAt(0).getdbVersion();
+    	   // With no version row the local content counts as version 0, older than any served.
+    	   String locVer = vector.isEmpty() ? "0" : vector.elementAt(0).getdbVersion();
     	   Integer locVersion = Integer.parseInt(locVer);
     	    	    	 
            if(locVersion < NoVersion)
@@ -475,7 +481,8 @@ public class menu1 extends Activity {
     	   Vector<DbVersionBean> vector = db.getlocalVersion();
     	   System.out.println("pdfVector size="+vector.size());
     	    	    	
-    	   String locVer = vector.elementAt(0).getdbVersion();
+    	   // With no version row the local content counts as version 0, older than any served.
+    	   String locVer = vector.isEmpty() ? "0" : vector.elementAt(0).getdbVersion();
     	   Integer locVersion = Integer.parseInt(locVer);
     	    	    	 
            if(locVersion < NoVersion)
@@ -486,7 +493,9 @@ public class menu1 extends Activity {
     	      Vector<PdfContactsBean> ContantsVersions = dbContants();
     	      Vector<adviceBean> AdvicevsVersions = dbAdvice();
     	      
-    	      UpgradeDB(NoVersion, dbVer, pdf1versions,pdf2versions, ContantsVersions, AdvicevsVersions);     	     
+    	      // A fetch that failed gives null: the local content stays until all of it can be had.
+    	      if (dbVer != null && pdf1versions != null && pdf2versions != null && ContantsVersions != null && AdvicevsVersions != null)
+    	      	UpgradeDB(NoVersion, dbVer, pdf1versions,pdf2versions, ContantsVersions, AdvicevsVersions);     	     
             }
        }
          

@@ -136,10 +136,13 @@ public class ChildInfoTest {
 	}
 
 	@Test
-	public void birthDateFormChecksMonthThenYearAndAValidDateReplacesTheChild() {
+	public void birthDateFormChecksDayMonthThenYearAndAValidDateReplacesTheChild() {
 		register("أحمد", born(12));
 		child_info2 form = Robolectric.buildActivity(child_info2.class).setup().get();
 		int[] date = { R.id.DBdays, R.id.DBmonths, R.id.DByears };
+		fill(form, date, "", "5", "2026");
+		save(form);
+		assertOnlyMarked(form, date, R.id.DBdays);
 		fill(form, date, "5", "13", "26");
 		save(form);
 		assertOnlyMarked(form, date, R.id.DBmonths);

@@ -125,4 +125,19 @@ public class ContentUpdateTest {
 		assertTrue(server.requests.isEmpty());
 		assertEquals(asset, local());
 	}
+
+	@Test
+	public void aBrokenRowLeavesTheContentAndWithoutALocalVersionTheUpdateRuns() throws Exception {
+		List<String> asset = local();
+		server = StandInServer.start("2");
+		server.content.getJSONArray("pdf1").getJSONObject(0).remove("pdfLink");
+		openMenu(true);
+		assertEquals(asset, local());
+
+		server.stop();
+		server = StandInServer.start("2");
+		DatabaseTest.openedHelper().deleteversion();
+		openMenu(true);
+		assertEquals(served(), local());
+	}
 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +120,18 @@ public class PdfTest {
 				VIEWER + LINK + "growth.pdf", LINK + "growth.pdf");
 		opensInOverlay(pdf2, pdf2.findViewById(R.id.nakhlah), R.id.browserLayout2, R.id.webView2,
 				LINK + "nakhleh.jpg", LINK + "nakhleh.jpg");
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void rowLabelsOfThePdfAndAdviceListsKeepTheirDimensionsSizeOnADenseScreen() {
+		PDF1Activity pdf1 = Robolectric.buildActivity(PDF1Activity.class).setup().get();
+		float size = pdf1.getResources().getDimension(R.dimen.button_text_size);
+		assertEquals(size, row(pdf1, R.id.pdfLayout, 0).getTextSize(), 0.01);
+		PDF2Activity pdf2 = Robolectric.buildActivity(PDF2Activity.class).setup().get();
+		assertEquals(size, row(pdf2, R.id.pdfLayout2, 0).getTextSize(), 0.01);
+		adviceActivity advice = Robolectric.buildActivity(adviceActivity.class).setup().get();
+		assertEquals(size, row(advice, R.id.adviceLayout, 0).getTextSize(), 0.01);
 	}
 
 	@Test

@@ -59,6 +59,8 @@ public class ReminderTest {
 
 	@Test
 	public void bootAsksForTheChildsAgeOpeningTheBirthDateForm() throws Exception {
+		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		posted(child_info2.class);
 		ChildInfoTest.register("سارة", ChildInfoTest.born(2));
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		Notification n = posted(child_info2.class);
@@ -77,10 +79,23 @@ public class ReminderTest {
 	}
 
 	@Test
+	public void pastTheAdviceWeeksNothingIsPostedAndTheServiceStillSetsItsAlarm() throws Exception {
+		// 390 days: week 56 of 52.
+		ChildInfoTest.register("سارة", ChildInfoTest.born(13));
+		ChildInfoTest.alarms().fireAlarm(ChildInfoTest.alarms().getScheduledAlarms().get(0));
+		Robolectric.buildService(MyAlarmService.class).create().startCommand(0, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		// 55 whole weeks: 55 % 7 + 7 days until the first daily alarm.
+		ChildInfoTest.assertAlarm(AlarmManager.INTERVAL_DAY, 13);
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(0, shadowOf(nm).getAllNotifications().size());
+	}
+
+	@Test
 	public void ageCountsThirtyDayMonthsAndNumbersTheWeeksFromOne() {
-		// months back, days the birth day lies after today's, age in days, week
-		int[][] cases = { { 0, 0, 0, 1 }, { 1, 25, 5, 1 }, { 1, 24, 6, 2 }, { 3, 5, 85, 13 },
-				{ 11, 0, 330, 48 }, { 12, 0, 360, 52 } };
+		// months back, days the birth day lies after today's, age in days, week, whole months + 1
+		int[][] cases = { { 0, 0, 0, 1, 1 }, { 1, 25, 5, 1, 1 }, { 1, 24, 6, 2, 1 }, { 3, 5, 85, 13, 3 },
+				{ 11, 0, 330, 48, 12 }, { 12, 0, 360, 52, 1 }, { 12, 1, 359, 52, 12 } };
 		for (int[] c : cases) {
 			String[] b = ChildInfoTest.born(c[0]);
 			AgeCalculation age = new AgeCalculation();
@@ -91,6 +106,7 @@ public class ReminderTest {
 			age.calcualteDay();
 			assertEquals("" + c[2], age.getDay());
 			assertEquals("" + c[3], age.getWeek());
+			assertEquals("" + c[4], age.getMonth());
 			assertEquals(c[2] / 7.0, age.getAge(), 1e-9);
 		}
 	}
