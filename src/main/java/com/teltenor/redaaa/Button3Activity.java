@@ -34,7 +34,7 @@ public class Button3Activity extends Activity {
 		// The arrays are rebuilt on every click and are copied in prev_Click. Both copies must
 		// keep the same length and order, or next and prev will show different topics at the same
 		// index.
-		String incorrectText[] ={
+		String correctText[] ={
 				getResources().getString(R.string.correctText1),
 				getResources().getString(R.string.correctText2),
 				getResources().getString(R.string.correctText3),
@@ -57,7 +57,7 @@ public class Button3Activity extends Activity {
 				getResources().getString(R.string.correctText20),
 				getResources().getString(R.string.correctText21), 
 				};
-		String correctText[] = {
+		String incorrectText[] = {
 				getResources().getString(R.string.incorrectText1),
 				getResources().getString(R.string.incorrectText2),
 				getResources().getString(R.string.incorrectText3),
@@ -80,7 +80,7 @@ public class Button3Activity extends Activity {
 				getResources().getString(R.string.incorrectText20),
 				getResources().getString(R.string.incorrectText21),
 				};
-		String incorrectIcon[] = {
+		String correctIcon[] = {
 				"correct_icon1",
 				"correct_icon2",
 				"correct_icon3",
@@ -103,7 +103,7 @@ public class Button3Activity extends Activity {
 				"correct_icon20",
 				"correct_icon21"
 				};
-		String correctIcon[] = {
+		String incorrectIcon[] = {
 				"incorrect_icon1",
 				"incorrect_icon2",
 				"incorrect_icon3",
@@ -161,14 +161,11 @@ public class Button3Activity extends Activity {
 		ImageView image = (ImageView) findViewById(R.id.icon2);
 		// This stops at the last index, 20. A click while already at 20 only hides the next arrow.
 		// The click that moves from 19 to 20 still leaves the arrow visible.
-		if(count<correctText.length-1){
+		if(count<incorrectText.length-1){
 			count = count +1;
 			titleText.setText(title[count]);
-		// correctText holds the incorrectTextN strings and goes to the inCorrectTitle view.
-		// incorrectText holds the correctTextN strings and goes to correctTitle. Read the
-		// contents, not the local names.
-		tx.setText(correctText[count]);
-		tx2.setText(incorrectText[count]);
+		tx.setText(incorrectText[count]);
+		tx2.setText(correctText[count]);
 		// Both texts scroll back to the top so that a new topic is not shown at the old one's
 		// scroll offset.
 		tx.scrollTo(0, 0);
@@ -176,9 +173,9 @@ public class Button3Activity extends Activity {
 		// Icons are looked up by name at run time, so drawables named incorrect_icon1..21 and
 		// correct_icon1..21 must exist. getIdentifier returns 0 for an unknown name, and
 		// getDrawable(0) then throws Resources.NotFoundException.
-		Drawable draw = getResources().getDrawable(getResources().getIdentifier(correctIcon[count], "drawable", getPackageName()));
+		Drawable draw = getResources().getDrawable(getResources().getIdentifier(incorrectIcon[count], "drawable", getPackageName()));
 		  image.setImageDrawable(draw);
-		  Drawable draw1 = getResources().getDrawable(getResources().getIdentifier(incorrectIcon[count], "drawable", getPackageName()));
+		  Drawable draw1 = getResources().getDrawable(getResources().getIdentifier(correctIcon[count], "drawable", getPackageName()));
 		  image1.setImageDrawable(draw1);
 		  ((ImageView) findViewById(R.id.nextOrange)).setAlpha(255);
 			((ImageView) findViewById(R.id.prevOrange)).setAlpha(255);}
@@ -188,7 +185,7 @@ public class Button3Activity extends Activity {
 
 	}
 	public void prev_Click(View view){
-		String incorrectText[] ={
+		String correctText[] ={
 				getResources().getString(R.string.correctText1),
 				getResources().getString(R.string.correctText2),
 				getResources().getString(R.string.correctText3),
@@ -211,7 +208,7 @@ public class Button3Activity extends Activity {
 				getResources().getString(R.string.correctText20),
 				getResources().getString(R.string.correctText21), 
 				};
-		String correctText[] = {
+		String incorrectText[] = {
 				getResources().getString(R.string.incorrectText1),
 				getResources().getString(R.string.incorrectText2),
 				getResources().getString(R.string.incorrectText3),
@@ -234,7 +231,7 @@ public class Button3Activity extends Activity {
 				getResources().getString(R.string.incorrectText20),
 				getResources().getString(R.string.incorrectText21),
 				};
-		String incorrectIcon[] = {
+		String correctIcon[] = {
 				"correct_icon1",
 				"correct_icon2",
 				"correct_icon3",
@@ -257,7 +254,7 @@ public class Button3Activity extends Activity {
 				"correct_icon20",
 				"correct_icon21"
 				};
-		String correctIcon[] = {
+		String incorrectIcon[] = {
 				"incorrect_icon1",
 				"incorrect_icon2",
 				"incorrect_icon3",
@@ -316,15 +313,15 @@ public class Button3Activity extends Activity {
 		if(count!=0){
 			count = count-1;
 			titleText.setText(title[count]);
-		tx.setText(correctText[count]);
-		tx2.setText(incorrectText[count]);
+		tx.setText(incorrectText[count]);
+		tx2.setText(correctText[count]);
 		tx.scrollTo(0, 0);
 		tx2.scrollTo(0, 0);
-		// Here correctIcon holds the incorrect_iconN names and is shown in icon2. incorrectIcon is
+		// Here incorrectIcon holds the incorrect_iconN names and is shown in icon2. correctIcon is
 		// shown in icon1.
-		Drawable draw = getResources().getDrawable(getResources().getIdentifier(correctIcon[count], "drawable", getPackageName()));
+		Drawable draw = getResources().getDrawable(getResources().getIdentifier(incorrectIcon[count], "drawable", getPackageName()));
 		  image.setImageDrawable(draw);
-		  Drawable draw1 = getResources().getDrawable(getResources().getIdentifier(incorrectIcon[count], "drawable", getPackageName()));
+		  Drawable draw1 = getResources().getDrawable(getResources().getIdentifier(correctIcon[count], "drawable", getPackageName()));
 		  image1.setImageDrawable(draw1);
 		  ((ImageView) findViewById(R.id.nextOrange)).setAlpha(255);
 			((ImageView) findViewById(R.id.prevOrange)).setAlpha(255);}
@@ -340,13 +337,13 @@ public class Button3Activity extends Activity {
 		
 		// Only index 0 of these short arrays is read here. The full 21-entry lists live in
 		// next_Click and prev_Click.
-		String incorrectText[] ={
+		String correctText[] ={
 				getResources().getString(R.string.correctText1),
 				getResources().getString(R.string.correctText2),
 				getResources().getString(R.string.correctText3),
 				getResources().getString(R.string.incorrectText4) 
 				};
-		String correctText[] = {
+		String incorrectText[] = {
 				getResources().getString(R.string.incorrectText1),
 				getResources().getString(R.string.incorrectText2),
 				getResources().getString(R.string.incorrectText3),
@@ -391,8 +388,8 @@ public class Button3Activity extends Activity {
 		tx3.setTypeface(custom_font);
 		// This uses the same pairing as the click handlers: the incorrectText1 resource goes to
 		// inCorrectTitle and the correctText1 resource goes to correctTitle.
-		tx2.setText(correctText[0]);
-		tx.setText(incorrectText[0]);
+		tx2.setText(incorrectText[0]);
+		tx.setText(correctText[0]);
 		tx1.setText(title[0]);
 		tx3.setText(getResources().getString(R.string.button3));
 		// Only the correctTitle view gets a scrolling movement method.
