@@ -112,12 +112,8 @@ public class Button2DetailsActivity extends SuperActivity {
 								"يجب ان تكون الام مرتاحة مستنده الظهر مرتخية الأكتاف غير منحنية للأمام للإرضاع "
 						};
 		 
-		final ImageView image1111 = (ImageView) findViewById(R.id.redDetailsNote);
+		final ImageView stepImage = (ImageView) findViewById(R.id.redDetailsNote);
 		final Drawable drawable;
-		// txNote1 is the same view as tx (button22Title22), and tx2 the same as txNote
-		// (detailsNote). So the step text goes to button22Title22 and the header to detailsNote.
-		final TextView txNote1 = (TextView) findViewById(R.id.button22Title22);
-		final TextView tx2 = (TextView) findViewById(R.id.detailsNote);
 
 		String pos = LoadPreferences("positionNumber", this);
 		System.out.println(pos.equalsIgnoreCase("1"));
@@ -132,191 +128,191 @@ public class Button2DetailsActivity extends SuperActivity {
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m1_sub1", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
+			stepImage.setImageDrawable(drawable);
 			// positionHeader has four entries indexed by positionNo - 1, so positionNo must stay
 			// within 1 to 4.
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position1Title[count - 1]);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position1Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("2")) {
 			positionNo = 1;
 			count = 2;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m1_sub2", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position1Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position1Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("3")) {
 			positionNo = 1;
 			count = 3;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m1_sub3", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position1Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position1Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("4")) {
 			positionNo = 1;
 			count = 4;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m1_sub4", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position1Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position1Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("5")) {
 			positionNo = 1;
 			count = 5;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m1_sub1", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position1Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position1Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("6")) {
 			positionNo = 1;
 			count = 6;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m1_sub6", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position1Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position1Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("7")) {
 			positionNo = 1;
 			count = 7;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m1_sub7", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position1Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position1Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("11")) {
 			positionNo = 2;
 			count = 1;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m2_sub1", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position2Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position2Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("12")) {
 			positionNo = 2;
 			count = 2;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m2_sub2", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position2Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position2Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("13")) {
 			positionNo = 2;
 			count = 3;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m2_sub3", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position2Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position2Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("14")) {
 			positionNo = 2;
 			count = 4;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m2_sub3", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position2Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position2Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("15")) {
 			positionNo = 2;
 			count = 5;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m2_sub5", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position2Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position2Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("21")) {
 			positionNo = 3;
 			count = 1;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m3_sub1", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position3Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position3Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("22")) {
 			positionNo = 3;
 			count = 2;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m3_sub2", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position3Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position3Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("23")) {
 			positionNo = 3;
 			count = 3;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m3_sub1", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position3Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position3Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("24")) {
 			positionNo = 3;
 			count = 4;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m3_sub4", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position3Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position3Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("31")) {
 			positionNo = 4;
 			count = 1;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m4_sub1", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position4Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position4Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("32")) {
 			positionNo = 4;
 			count = 2;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m4_sub2", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position4Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position4Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("33")) {
 			positionNo = 4;
 			count = 3;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m4_sub3", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position4Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position4Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("34")) {
 			positionNo = 4;
 			count = 4;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m4_sub4", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position4Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position4Title[count - 1]);
 		} else if (pos.equalsIgnoreCase("35")) {
 			positionNo = 4;
 			count = 5;
 			drawable = getResources().getDrawable(
 					getResources().getIdentifier("m4_sub1", "drawable",
 							getPackageName()));
-			image1111.setImageDrawable(drawable);
-			tx2.setText(positionHeader[positionNo - 1]);
-			txNote1.setText(position4Title[count - 1]);
+			stepImage.setImageDrawable(drawable);
+			txNote.setText(positionHeader[positionNo - 1]);
+			tx.setText(position4Title[count - 1]);
 		}
 
 	}
@@ -355,7 +351,7 @@ public class Button2DetailsActivity extends SuperActivity {
 				"امسكي طفلك مع جعل قاعدة رأسه منحني ذراعك.",
 				"يجب ان تكون الام مرتاحة مستنده الظهر مرتخية الأكتاف غير منحنية للأمام للإرضاع " };
 
-		final ImageView image1111 = (ImageView) findViewById(R.id.redDetailsNote);
+		final ImageView stepImage = (ImageView) findViewById(R.id.redDetailsNote);
 		Drawable drawable;
 		final TextView txNote = (TextView) findViewById(R.id.button22Title22);
 
@@ -414,14 +410,14 @@ public class Button2DetailsActivity extends SuperActivity {
 							getResources().getIdentifier("m1_sub7", "drawable",
 									getPackageName()));
 				}
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			} else {
 				txNote.setText(position1Title[count - 1]);
 				drawable = getResources().getDrawable(
 						getResources().getIdentifier("m1_sub1", "drawable",
 								getPackageName()));
 				count = 8;
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			}
 		}
 
@@ -459,14 +455,14 @@ public class Button2DetailsActivity extends SuperActivity {
 							getResources().getIdentifier("m2_sub5", "drawable",
 									getPackageName()));
 				}
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			} else {
 				txNote.setText(position2Title[count - 1]);
 				drawable = getResources().getDrawable(
 						getResources().getIdentifier("m2_sub1", "drawable",
 								getPackageName()));
 				count = 6;
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			}
 		}
 
@@ -503,14 +499,14 @@ public class Button2DetailsActivity extends SuperActivity {
 									getPackageName()));
 				}
 
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			} else {
 				txNote.setText(position3Title[count - 1]);
 				drawable = getResources().getDrawable(
 						getResources().getIdentifier("m3_sub1", "drawable",
 								getPackageName()));
 				count = 5;
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			}
 		}
 
@@ -549,14 +545,14 @@ public class Button2DetailsActivity extends SuperActivity {
 									getPackageName()));
 				}
 
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			} else {
 				txNote.setText(position4Title[count - 1]);
 				drawable = getResources().getDrawable(
 						getResources().getIdentifier("m4_sub1", "drawable",
 								getPackageName()));
 				count = 6;
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			}
 
 		}
@@ -595,7 +591,7 @@ public class Button2DetailsActivity extends SuperActivity {
 				"امسكي طفلك مع جعل قاعدة رأسه منحني ذراعك.",
 				"يجب ان تكون الام مرتاحة مستنده الظهر مرتخية الأكتاف غير منحنية للأمام للإرضاع " };
 
-		final ImageView image1111 = (ImageView) findViewById(R.id.redDetailsNote);
+		final ImageView stepImage = (ImageView) findViewById(R.id.redDetailsNote);
 		Drawable drawable;
 		final TextView txNote = (TextView) findViewById(R.id.button22Title22);
 
@@ -651,14 +647,14 @@ public class Button2DetailsActivity extends SuperActivity {
 					// 1 = step 1. A backward press starts from the length instead: 7 - 1 = step 6.
 					count = 0;
 				}
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			} else {
 				txNote.setText(position1Title[count - 1]);
 				drawable = getResources().getDrawable(
 						getResources().getIdentifier("m1_sub7", "drawable",
 								getPackageName()));
 				count = 0;
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			}
 		}
 
@@ -697,14 +693,14 @@ public class Button2DetailsActivity extends SuperActivity {
 					count = 0;
 
 				}
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			} else {
 				txNote.setText(position2Title[count - 1]);
 				drawable = getResources().getDrawable(
 						getResources().getIdentifier("m2_sub5", "drawable",
 								getPackageName()));
 				count = 0;
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			}
 		}
 
@@ -739,14 +735,14 @@ public class Button2DetailsActivity extends SuperActivity {
 					// step 3.
 					count = 0;
 				}
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			} else {
 				txNote.setText(position3Title[count - 1]);
 				drawable = getResources().getDrawable(
 						getResources().getIdentifier("m3_sub4", "drawable",
 								getPackageName()));
 				count = 0;
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			}
 		}
 
@@ -787,14 +783,14 @@ public class Button2DetailsActivity extends SuperActivity {
 					count = 0;
 				}
 
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			} else {
 				txNote.setText(position4Title[count - 1]);
 				drawable = getResources().getDrawable(
 						getResources().getIdentifier("m4_sub1", "drawable",
 								getPackageName()));
 				count = 0;
-				image1111.setImageDrawable(drawable);
+				stepImage.setImageDrawable(drawable);
 			}
 
 		}
