@@ -416,24 +416,22 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			if (c != null) {
 				c.moveToFirst();
 
-				// The variable names are reused from the pdf readers. Here name holds weekNo and
-				// link holds adviceDesc.
-				int name_col = c.getColumnIndex("weekNo");
-				int link_col = c.getColumnIndex("adviceDesc");
+				int week_col = c.getColumnIndex("weekNo");
+				int desc_col = c.getColumnIndex("adviceDesc");
 
 				if (c.isFirst()) {
 					int i = 0;
 					do {
 						adviceBean item = new adviceBean();
 						i++;
-						String name = c.getString(name_col);
-						String link = c.getString(link_col);
+						String week = c.getString(week_col);
+						String desc = c.getString(desc_col);
 						
 						// An empty or non-numeric weekNo throws NumberFormatException, which ends
 						// the whole read. MyAlarmService indexes the result by position, not by
 						// this value.
-						item.setWeekNo(Integer.parseInt(name));
-						item.setAdviceDesc(link);
+						item.setWeekNo(Integer.parseInt(week));
+						item.setAdviceDesc(desc);
 
 						am.add(item);
 					} while (c.moveToNext());
@@ -453,7 +451,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	// //////////////////////add methods//////////////////////
-	public void addChild(ChildBean childBean) {
+	public void addChild(ChildBean child) {
 
 		// Inserts go through the helper-managed connection from getWritableDatabase, not through
 		// openDataBase.
@@ -464,7 +462,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// The single insert runs inside a transaction that is committed by
 		// setTransactionSuccessful and then ended.
 		db.beginTransaction();
-		ChildBean child = childBean;
 		statement.bindString(1, checkNull(child.getName()));
 		statement.bindString(2, checkNull(child.getBDday()));
 		statement.bindString(3, checkNull(child.getBDmonth()));
@@ -480,14 +477,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		db.close();
 	}
 
-	public void addPdfContants(PdfContactsBean pdfContantsBean) {
+	public void addPdfContants(PdfContactsBean contants) {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		String sql = "INSERT INTO pdfContants"
 				+ "(button1Contant,button2Contant,pdf1Contant,pdf2Contant) VALUES (?,?,?,?)";
 		SQLiteStatement statement = db.compileStatement(sql);
 		db.beginTransaction();
-		PdfContactsBean contants = pdfContantsBean;
 		statement.bindString(1, checkNull(contants.getBtn1Text()));
 		statement.bindString(2, checkNull(contants.getBtn2Text()));
 		statement.bindString(3, checkNull(contants.getPdfContent1()));
@@ -500,13 +496,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		db.close();
 	}
 
-	public void addPdf1(Pdf1Bean pdf1Bean) {
+	public void addPdf1(Pdf1Bean pdf) {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		String sql = "INSERT INTO pdf1" + "(pdfName,pdfLink) VALUES (?,?)";
 		SQLiteStatement statement = db.compileStatement(sql);
 		db.beginTransaction();
-		Pdf1Bean pdf = pdf1Bean;
 		statement.bindString(1, checkNull(pdf.getpdfName()));
 		statement.bindString(2, checkNull(pdf.getpdfLink()));
 		statement.execute();
@@ -517,13 +512,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		db.close();
 	}
 
-	public void addPdf2(Pdf2Bean pdf2Bean) {
+	public void addPdf2(Pdf2Bean pdf) {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		String sql = "INSERT INTO pdf2" + "(pdfName,pdfLink) VALUES (?,?)";
 		SQLiteStatement statement = db.compileStatement(sql);
 		db.beginTransaction();
-		Pdf2Bean pdf = pdf2Bean;
 		statement.bindString(1, checkNull(pdf.getpdfName()));
 		statement.bindString(2, checkNull(pdf.getpdfLink()));
 		statement.execute();
@@ -539,13 +533,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	  */
 	 private static final String TABLE_dbVersion = "dbVersion";
 	 private static final String KEY_versionNo = "versionNo";
-	public void addVersion(DbVersionBean dbVersionBean) {
+	public void addVersion(DbVersionBean version) {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		String sql = "INSERT INTO dbVersion" + "(versionNo) VALUES (?)";
 		SQLiteStatement statement = db.compileStatement(sql);
 		db.beginTransaction();
-		DbVersionBean version = dbVersionBean;
 		statement.bindString(1, checkNull(version.getdbVersion()));
 		statement.execute();
 		statement.clearBindings();
@@ -555,13 +548,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		db.close();
 	}
 
-	public void addAdvice(adviceBean adviceBean1) {
+	public void addAdvice(adviceBean advice) {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		String sql = "INSERT INTO advice" + "(weekNo , adviceDesc) VALUES (?,?)";
 		SQLiteStatement statement = db.compileStatement(sql);
 		db.beginTransaction();
-		adviceBean advice = adviceBean1;
 		// toString runs before checkNull, so checkNull cannot cover a null weekNo.
 		statement.bindString(1, checkNull(advice.getWeekNo().toString()));
 		statement.bindString(2, checkNull(advice.getAdviceDesc()));
@@ -664,8 +656,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 							do {
 								DbVersionBean item = new DbVersionBean();
 								i++;
-								String btn1 = c.getString(vNo_col);
-								item.setdbVersion(btn1);
+								String versionNo = c.getString(vNo_col);
+								item.setdbVersion(versionNo);
 
 								am.add(item);
 							} while (c.moveToNext());
