@@ -59,13 +59,13 @@ public class MyAlarmService extends Service {
 			// connection.
 			db.close();
 		}
-		Vector<adviceBean> pdfButtonVector;
-		pdfButtonVector = db.getAdviceButtons();
-		adviceDesc = new String[pdfButtonVector.size()];
+		Vector<adviceBean> adviceVector;
+		adviceVector = db.getAdviceButtons();
+		adviceDesc = new String[adviceVector.size()];
 		
-		for (int i = 0; i < pdfButtonVector.size(); i++) {
+		for (int i = 0; i < adviceVector.size(); i++) {
 
-			adviceDesc[i] = pdfButtonVector.elementAt(i).getAdviceDesc();
+			adviceDesc[i] = adviceVector.elementAt(i).getAdviceDesc();
 			
 		}
 		
@@ -98,8 +98,7 @@ public class MyAlarmService extends Service {
 		c.add(Calendar.DAY_OF_MONTH, plus);
 		
 		
-		// 24 × 60 × 60 × 1000 = 86,400,000 ms.
-		long millsInOneDay = 86400000;
+		long millsInOneDay = AlarmManager.INTERVAL_DAY;
 		
 		Intent myIntent = new Intent(context, Receiver.class);
 		// Request code 0 with no flags reuses the same PendingIntent. The setRepeating call below
@@ -127,11 +126,7 @@ public class MyAlarmService extends Service {
 		System.out.println("00000000000000000000000000000000000000000000000000000");
 
 		
-		// for testing no use
-
-
 		Integer weekNo = Integer.parseInt(age.getWeek());
-		Double age1 = age.getAge();
 		
 		// Only a weekNo between 1 and the number of advice rows has advice. For example, week 1
 		// reads index 0.

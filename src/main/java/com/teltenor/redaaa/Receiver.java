@@ -1,6 +1,5 @@
 package com.teltenor.redaaa;
 
-import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -40,11 +39,11 @@ public class Receiver extends BroadcastReceiver {
 		}
 
         //call to DB--------------------------------------------------------------------------------
-        Vector<adviceBean> pdfButtonVector = db.getAdviceButtons();
+        Vector<adviceBean> adviceVector = db.getAdviceButtons();
         // adviceDesc keeps the query order, so index i holds the advice text of row i.
-        adviceDesc =new String[pdfButtonVector.size()];
-        for (int i = 0 ; i < pdfButtonVector.size();i++){
-            adviceDesc[i] = pdfButtonVector.elementAt(i).getAdviceDesc();
+        adviceDesc =new String[adviceVector.size()];
+        for (int i = 0 ; i < adviceVector.size();i++){
+            adviceDesc[i] = adviceVector.elementAt(i).getAdviceDesc();
 
         }
 
@@ -95,19 +94,11 @@ public class Receiver extends BroadcastReceiver {
         }
     }
 
-    private AlarmManager getSystemService(String alarmService) {
-        return null;
-    }
-
     private void calculateAge() {
-        {
-
-            age.calcualteYear();
-            age.calcualteMonth();
-            age.calcualteDay();
-            System.out.println(age.getResult());
-
-        }
+        age.calcualteYear();
+        age.calcualteMonth();
+        age.calcualteDay();
+        System.out.println(age.getResult());
     }
 
     public void showNotification( Context context,String advice ){
