@@ -3,7 +3,6 @@ package com.teltenor.redaaa;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -93,35 +92,31 @@ public class adviceActivity extends Activity implements View.OnClickListener {
             db.close();
         }
 
-        FrameLayout innerLinearLayout = new FrameLayout(this);
-
-        ImageView imageView = new ImageView(this);
-
         //call to DB--------------------------------------------------------------------------------
-        Vector<adviceBean> pdfButtonVector = db.getAdviceButtons();
-        adviceDesc =new String[pdfButtonVector.size()];
-        for (int i = 0 ; i < pdfButtonVector.size();i++){
-            adviceDesc[i] = pdfButtonVector.elementAt(i).getAdviceDesc();
+        Vector<adviceBean> adviceVector = db.getAdviceButtons();
+        adviceDesc =new String[adviceVector.size()];
+        for (int i = 0 ; i < adviceVector.size();i++){
+            adviceDesc[i] = adviceVector.elementAt(i).getAdviceDesc();
         }
 
 
         // Each row's id is its 0-based index. onClick reads getId() both to pick the advice text
         // and to show id + 1 as the week, so the row with id 4 is week 5.
         for (Integer it = 0; it < adviceDesc.length; ++it) {
-            innerLinearLayout = new FrameLayout(this);
+            FrameLayout rowLayout = new FrameLayout(this);
 
-            innerLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(
+            rowLayout.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.RIGHT));
 
-            imageView = new ImageView(this);
+            ImageView imageView = new ImageView(this);
             imageView.setImageResource(R.drawable.advice_button_bg);
-            innerLinearLayout.addView(imageView);
+            rowLayout.addView(imageView);
 
             TextView textView = new TextView(this);
             // The label shows the 1-based week followed by the advice text on a single line.
             textView.setText("     "+ (it+1) +"              "+ adviceDesc[it]);
             textView.setLines(1);
-            textView.setLayoutParams(innerLinearLayout.getLayoutParams());
+            textView.setLayoutParams(rowLayout.getLayoutParams());
             textView.setGravity(text1.getGravity());
             textView.setTextColor(text1.getTextColors());
             // The left padding is a fixed 150 px. The right padding copies the template view
@@ -134,8 +129,8 @@ public class adviceActivity extends Activity implements View.OnClickListener {
             textView.setId(it);
             textView.setClickable(true);
             textView.setOnClickListener(this);
-            innerLinearLayout.addView(textView);
-            outerLinearLayout.addView(innerLinearLayout);
+            rowLayout.addView(textView);
+            outerLinearLayout.addView(rowLayout);
         }
 
         Vector<ChildBean> childInfo = db.getChildInfo();
@@ -166,8 +161,8 @@ public class adviceActivity extends Activity implements View.OnClickListener {
             sv.post(new Runnable() {
                 @Override
                 public void run() {
-                    BitmapDrawable imageView = (BitmapDrawable) getResources().getDrawable(R.drawable.advice_button_bg);
-                    int height = imageView.getBitmap().getHeight();
+                    BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.advice_button_bg);
+                    int height = background.getBitmap().getHeight();
                     TextView weekNo = (TextView) findViewById(R.id.week);
                     Integer top = Integer.parseInt(weekNo.getText().toString()) * height - height;
                     sv.scrollTo(0, top);
@@ -209,10 +204,6 @@ public class adviceActivity extends Activity implements View.OnClickListener {
             textView6.setId(Integer.parseInt(weekNo.getText().toString()) - 1);
             onClick(textView6);
         }
-
-        String msg = getIntent().getStringExtra("msg");
-        final SharedPreferences prefs = getSharedPreferences("UserDetails", Context.MODE_PRIVATE);
-        String eMailId = prefs.getString("eMailId", "");
     }
 
     private void hideKeyboard(EditText editText)
@@ -229,8 +220,8 @@ public class adviceActivity extends Activity implements View.OnClickListener {
             sv.post(new Runnable() {
                 @Override
                 public void run() {
-                    BitmapDrawable imageView = (BitmapDrawable) getResources().getDrawable(R.drawable.advice_button_bg);
-                    int height = imageView.getBitmap().getHeight();
+                    BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.advice_button_bg);
+                    int height = background.getBitmap().getHeight();
                     TextView weekNo = (TextView) findViewById(R.id.week);
                     Integer top = Integer.parseInt(weekNo.getText().toString()) * height - height;
                     sv.scrollTo(0, top);
@@ -320,14 +311,10 @@ public class adviceActivity extends Activity implements View.OnClickListener {
     }
 
     private void calculateAge() {
-        {
-
-            age.calcualteYear();
-            age.calcualteMonth();
-            age.calcualteDay();
-            System.out.println(age.getResult());
-
-        }
+        age.calcualteYear();
+        age.calcualteMonth();
+        age.calcualteDay();
+        System.out.println(age.getResult());
     }
 
     /**
@@ -343,8 +330,8 @@ public class adviceActivity extends Activity implements View.OnClickListener {
             sv.post(new Runnable() {
                 @Override
                 public void run() {
-                    BitmapDrawable imageView = (BitmapDrawable) getResources().getDrawable(R.drawable.advice_button_bg);
-                    int height = imageView.getBitmap().getHeight();
+                    BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.advice_button_bg);
+                    int height = background.getBitmap().getHeight();
                     TextView weekNo = (TextView) findViewById(R.id.week);
                     weekNo.setText("" + (Integer.parseInt(weekNo.getText().toString()) + 1));
                     Integer top = Integer.parseInt(weekNo.getText().toString()) * height - height;
@@ -373,8 +360,8 @@ public class adviceActivity extends Activity implements View.OnClickListener {
                 sv.post(new Runnable() {
                     @Override
                     public void run() {
-                        BitmapDrawable imageView = (BitmapDrawable) getResources().getDrawable(R.drawable.advice_button_bg);
-                        int height = imageView.getBitmap().getHeight();
+                        BitmapDrawable background = (BitmapDrawable) getResources().getDrawable(R.drawable.advice_button_bg);
+                        int height = background.getBitmap().getHeight();
                         TextView weekNo = (TextView) findViewById(R.id.week);
                         Integer top = Integer.parseInt(weekNo.getText().toString()) * height - height;
                         sv.scrollTo(0, top);
