@@ -153,7 +153,7 @@ public class PDF1Activity extends Activity implements View.OnClickListener{
 		headerTitleView.setText(getResources().getString(R.string.pdf1Lines));
 
 	    this.outerLinearLayout=(LinearLayout) this.findViewById(R.id.pdfLayout);
-	 	FrameLayout innerLinearLayout;
+	 	FrameLayout rowLayout;
 	 	text1=(TextView) this.findViewById(R.id.pdfBtnText);
 	    this.outerLinearLayout.removeAllViews();
 	    db = new DataBaseHelper(this);
@@ -175,16 +175,16 @@ public class PDF1Activity extends Activity implements View.OnClickListener{
 		}
 	    for (Integer i= 0; i< pdfsName.length; i++)
 	    {
-	    	innerLinearLayout = new FrameLayout(this);
-	    	innerLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.RIGHT));
+	    	rowLayout = new FrameLayout(this);
+	    	rowLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.RIGHT));
 
 	 		ImageView iv = new ImageView(this);
 	 		iv.setImageResource(R.drawable.pdf_bg);
-	     	innerLinearLayout.addView(iv);
+	     	rowLayout.addView(iv);
 
 		    TextView  tv = new TextView(this);
 		    tv.setText(pdfsName[i]);
-		    tv.setLayoutParams(innerLinearLayout.getLayoutParams());
+		    tv.setLayoutParams(rowLayout.getLayoutParams());
 		    tv.setGravity(text1.getGravity());
 		    tv.setTextColor(text1.getTextColors());
 		    tv.setPadding(0,(int) getResources().getDimension(R.dimen.button_text_top),text1.getPaddingRight(), text1.getPaddingBottom());
@@ -193,12 +193,12 @@ public class PDF1Activity extends Activity implements View.OnClickListener{
 		    tv.setId(i);
 	     	tv.setClickable(true);
 	     	tv.setOnClickListener(this);
-	    	innerLinearLayout.addView(tv);
+	    	rowLayout.addView(tv);
 
-	    	this.outerLinearLayout.addView(innerLinearLayout);
+	    	this.outerLinearLayout.addView(rowLayout);
 	    }
-	    Button settings_btn=(Button) this.findViewById(R.id.appIcon);
-	    settings_btn.setOnClickListener(new View.OnClickListener() {
+	    Button backButton=(Button) this.findViewById(R.id.appIcon);
+	    backButton.setOnClickListener(new View.OnClickListener() {
 	    	@Override
 			public void onClick(View v) {
 	    		onBackPressed();

@@ -250,7 +250,7 @@ public class PDF2Activity extends Activity implements View.OnClickListener{
 		headerTitleView.setText(getResources().getString(R.string.pdf2Lines));
 		
 	    this.outerLinearLayout=(LinearLayout) this.findViewById(R.id.pdfLayout2);
-	 	FrameLayout innerLinearLayout;
+	 	FrameLayout rowLayout;
 	 	text1=(TextView) this.findViewById(R.id.pdfBtnText2);
 	    this.outerLinearLayout.removeAllViews();
 	    db = new DataBaseHelper(this);
@@ -264,8 +264,6 @@ public class PDF2Activity extends Activity implements View.OnClickListener{
 		} finally {
 			db.close();
 		}
-	 	FrameLayout layoutAll = new FrameLayout(this);
-	 	ImageView img = new ImageView(this);
 	 	Vector<Pdf2Bean> pdfButtonVector = db.getPDF2Buttons();
 	 	System.out.println("pdfVector size="+pdfButtonVector.size()); 
 	 	// Both arrays come from the same vector, so index i pairs a name with its link.
@@ -278,16 +276,16 @@ public class PDF2Activity extends Activity implements View.OnClickListener{
 	    // Each row is a FrameLayout with the button image and a label drawn on top.
 	    for (Integer i= 0; i< pdfsName.length; i++)
 	    {
-	    	innerLinearLayout = new FrameLayout(this);
-	    	innerLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.RIGHT));
+	    	rowLayout = new FrameLayout(this);
+	    	rowLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.RIGHT));
 
 	 		ImageView iv = new ImageView(this);
 	 		iv.setImageResource(R.drawable.pdf_bg);
-	     	innerLinearLayout.addView(iv);
+	     	rowLayout.addView(iv);
 
 		    TextView  tv = new TextView(this);
 		    tv.setText(pdfsName[i]);
-		    tv.setLayoutParams(innerLinearLayout.getLayoutParams());
+		    tv.setLayoutParams(rowLayout.getLayoutParams());
 		    tv.setGravity(text1.getGravity());
 		    tv.setTextColor(text1.getTextColors());
 		    // The top padding comes from a dimension. Right and bottom padding are copied from the
@@ -299,12 +297,12 @@ public class PDF2Activity extends Activity implements View.OnClickListener{
 		    tv.setId(i);
 	     	tv.setClickable(true);
 	     	tv.setOnClickListener(this);
-	    	innerLinearLayout.addView(tv);
+	    	rowLayout.addView(tv);
 
-	    	this.outerLinearLayout.addView(innerLinearLayout);
+	    	this.outerLinearLayout.addView(rowLayout);
 	    }
-	    Button settings_btn=(Button) this.findViewById(R.id.appIcon);
-	    settings_btn.setOnClickListener(new View.OnClickListener() {
+	    Button backButton=(Button) this.findViewById(R.id.appIcon);
+	    backButton.setOnClickListener(new View.OnClickListener() {
 	    	@Override
 			public void onClick(View v) {
 	    		onBackPressed(); 
