@@ -330,11 +330,6 @@ public class child_info extends SuperActivity
  		   goToActivity(this, menu1.class);
         	
     	}
-    	TextView tx3 = (TextView)findViewById(R.id.childName);
-		
-		TextView tx4 =(TextView)findViewById(R.id.DBday);
-		TextView tx5 = (TextView)findViewById(R.id.DBmonth);
-		TextView tx6 = (TextView)findViewById(R.id.DByear);
         
     }
 

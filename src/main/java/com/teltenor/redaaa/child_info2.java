@@ -241,9 +241,6 @@ public class child_info2 extends SuperActivity
  		   goToActivity(this, menu1.class);
         	
     	}
-    	TextView tx4 =(TextView)findViewById(R.id.DBdays);
-		TextView tx5 = (TextView)findViewById(R.id.DBmonths);
-		TextView tx6 = (TextView)findViewById(R.id.DByears);
         
     }
 
