@@ -109,8 +109,7 @@ public class AgeCalculation
 
 	public String getMonth()
 		{
-		Integer s = (resMonth + 1);
-		return s.toString();
+		return String.valueOf(resMonth + 1);
 		}
 
 	/**
@@ -128,9 +127,9 @@ public class AgeCalculation
 	 */
 	public String getWeek()
 		{
-		Integer ageByDays = ((resDay + 1) + (resMonth * 30) + (resYear * 12 * 30)) / 7 + 1;
-		System.out.println("number of week " + ageByDays.toString());
-		return ageByDays.toString();
+		Integer weekNo = ((resDay + 1) + (resMonth * 30) + (resYear * 12 * 30)) / 7 + 1;
+		System.out.println("number of week " + weekNo.toString());
+		return weekNo.toString();
 		}
 		
 		/**
@@ -138,8 +137,8 @@ public class AgeCalculation
 		 */
 		public double getAge()
 		{
-		double ageByDays = ((resDay + (resMonth * 30) + (resYear * 12 * 30)))/7.0;
-		System.out.println("number of week " + ageByDays);
-		return ageByDays;
+		double ageByWeeks = ((resDay + (resMonth * 30) + (resYear * 12 * 30)))/7.0;
+		System.out.println("number of week " + ageByWeeks);
+		return ageByWeeks;
 		}
 	}
