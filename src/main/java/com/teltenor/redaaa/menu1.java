@@ -100,7 +100,6 @@ public class menu1 extends Activity {
 		TextView tx=(TextView)findViewById(R.id.button1);
 		
 		Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/GE SS Unique Bold.ttf");		
-		Typeface custom_font2 = Typeface.createFromAsset(getAssets(), "fonts/GE SS Unique Bold.ttf");
 		tx.setTypeface(custom_font);
 		
 		TextView tx1=(TextView)findViewById(R.id.button2Text);	
@@ -119,7 +118,7 @@ public class menu1 extends Activity {
 		tx5.setTypeface(custom_font);
 		
 		TextView tx6=(TextView)findViewById(R.id.buttonAdvice);	
-		tx6.setTypeface(custom_font2);
+		tx6.setTypeface(custom_font);
 		
 		TextView tx7=(TextView)findViewById(R.id.pdf1Text);	
 		tx7.setTypeface(custom_font);
@@ -395,10 +394,10 @@ public class menu1 extends Activity {
     	 for (int i = 0; i < dataJsonArr.length(); i++) {
     	      JSONObject c = dataJsonArr.getJSONObject(i);
     	      String weekNo = c.getString("weekNo");	      
-              String nextWeek = c.getString("adviceDesc");
+              String adviceDesc = c.getString("adviceDesc");
 	          adviceBean bean = new adviceBean();
     	      bean.setWeekNo(Integer.parseInt(weekNo));
-    	      bean.setAdviceDesc(nextWeek);
+    	      bean.setAdviceDesc(adviceDesc);
     	      vector.add(bean);
     	     }
 
