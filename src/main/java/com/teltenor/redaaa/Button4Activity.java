@@ -413,12 +413,12 @@ public class Button4Activity extends Activity {
 	    }
 	    // Attaches the image from the same path that was written above, and adds a subject and a
 	    // link text.
-	    Intent shareIntent = new Intent("android.intent.action.SEND");
+	    Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	    shareIntent.setType("image/png");
 	    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "تحميل تطبيق دليلك لتغذية الرضع");
 	    String shareMessage = "https://play.google.com/store/apps/details?id=com.teltenor.redaaa";
 	    shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-	    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile((new File(mPath))));
+	    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(mPath)));
     	startActivity(Intent.createChooser(shareIntent,"Share"));
     }
 

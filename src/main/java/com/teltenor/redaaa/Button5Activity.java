@@ -69,7 +69,7 @@ public class Button5Activity extends Activity {
 	Food [] food12 = new Food[] {new Food("جميع الأطعمة", "food012_image", "أغذية الاسرة ")};
 
 
-	@SuppressLint({ "NewApi", "NewApi" })
+	@SuppressLint("NewApi")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -30,7 +30,7 @@ public class Button6Activity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_button6);
-		TextView button6Text = (TextView) findViewById(R.id.headerTitle);
+		TextView headerTitle = (TextView) findViewById(R.id.headerTitle);
 		TextView text = (TextView) findViewById(R.id.button66Contant);
 		TextView title = (TextView) findViewById(R.id.button66Title);
 
@@ -43,8 +43,8 @@ public class Button6Activity extends Activity {
 				"fonts/GE SS Unique Bold.ttf");
 		text.setTypeface(myFont3);
 		title.setTypeface(myFont4);
-		button6Text.setTypeface(myFont);
-		button6Text.setText(getResources().getString(R.string.button6lines));
+		headerTitle.setTypeface(myFont);
+		headerTitle.setText(getResources().getString(R.string.button6lines));
 
 		// Lets the TextView scroll its own content without an enclosing ScrollView.
 		text.setMovementMethod(new ScrollingMovementMethod());
@@ -67,11 +67,11 @@ public class Button6Activity extends Activity {
 		finally {
 			db.close();
 		}
-		Vector<PdfContactsBean> boardVector = db.getPageDetails();
-		System.out.println("pdfVector size=" + boardVector.size());
+		Vector<PdfContactsBean> pdfVector = db.getPageDetails();
+		System.out.println("pdfVector size=" + pdfVector.size());
 		// Only the first row's btn2Text is used. An empty result makes elementAt(0) throw
 		// ArrayIndexOutOfBoundsException.
-		String btn2Text=boardVector.elementAt(0).getBtn2Text();
+		String btn2Text=pdfVector.elementAt(0).getBtn2Text();
 		text.setText(Html.fromHtml(btn2Text));
 	
 	}
